@@ -1,0 +1,36 @@
+package com.ralrovex.livewallpaper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Changes the engine's video volume on broadcasts matching the engine's filter.
+ */
+final class VolumeReceiver extends BroadcastReceiver {
+
+    final WallpaperEngine engine;
+
+    VolumeReceiver(WallpaperEngine wallpaperEngine) {
+        this.engine = wallpaperEngine;
+    }
+
+    /**
+     * A missing extra reads as -1 and is ignored. Acting on a known action while the surface is
+     * gone reaches a null player.
+     */
+    public final void onReceive(Context context, Intent intent) {
+        // Action 110 mutes the wallpaper video, 111 restores full volume.
+        switch (intent.getIntExtra("action", -1)) {
+            case 110:
+                this.engine.player.setVolume(0.0f, 0.0f);
+                return;
+            case 111:
+                this.engine.player.setVolume(1.0f, 1.0f);
+                return;
+            default:
+                return;
+        }
+    }
+
+}

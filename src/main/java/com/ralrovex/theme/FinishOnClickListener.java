@@ -1,0 +1,20 @@
+package com.ralrovex.theme;
+
+import android.view.View;
+
+/**
+ * Closes the given activity on click; it holds that activity for as long as the listener lives.
+ */
+final class FinishOnClickListener implements View.OnClickListener {
+
+    final LauncherPrivacyActivity activity;
+
+    FinishOnClickListener(LauncherPrivacyActivity launcherPrivacyActivity) {
+        this.activity = launcherPrivacyActivity;
+    }
+
+    public final void onClick(View view) {
+        this.activity.finish();
+    }
+
+}

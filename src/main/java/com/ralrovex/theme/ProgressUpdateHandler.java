@@ -1,0 +1,28 @@
+package com.ralrovex.theme;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Copies the stored progress into the bar on the handler's thread.
+ */
+final class ProgressUpdateHandler extends Handler {
+
+    final CustomProgressBar progressBar;
+
+    ProgressUpdateHandler(CustomProgressBar customProgressBar) {
+        this.progressBar = customProgressBar;
+    }
+
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        // Negative values count by magnitude and are capped at max, e.g. -150 with max 100 shows
+        // 100.
+        int abs = Math.abs(this.progressBar.progress);
+        if (abs >= this.progressBar.max) {
+            abs = this.progressBar.max;
+        }
+        this.progressBar.progressBar.setProgress(abs);
+    }
+
+}

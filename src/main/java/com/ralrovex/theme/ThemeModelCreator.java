@@ -1,0 +1,22 @@
+package com.ralrovex.theme;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Builds ThemeModel objects from a parcel and sizes typed arrays for it.
+ */
+final class ThemeModelCreator implements Parcelable.Creator {
+
+    ThemeModelCreator() {
+    }
+
+    public final Object createFromParcel(Parcel parcel) {
+        return new ThemeModel(parcel);
+    }
+
+    public final Object[] newArray(int i) {
+        return new ThemeModel[i];
+    }
+
+}

@@ -1,0 +1,259 @@
+package com.ralrovex.theme;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.text.Html;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import black.romantic.love.blurry.live.wallpaper.R;
+
+import com.ralrovex.helper.ProgressOverlay;
+import com.ralrovex.helper.WallpaperChooser;
+import com.ralrovex.livewallpaper.LiveWallpaperService;
+import com.ralrovex.util.InstalledAppChecker;
+import com.tracking.session.ActivityTracker;
+
+import java.io.IOException;
+
+/**
+ * Plays the wallpaper video as a preview, and either sends the user on to set the live wallpaper
+ * or to the store to install a launcher.
+ */
+public class ThemePreviewActivity extends FragmentActivity implements SurfaceHolder.Callback, View.OnClickListener {
+    private static final String TAG = ThemePreviewActivity.class.getSimpleName();
+    private SurfaceView surfaceView;
+    private boolean hasStatusBarInset;
+    /**
+     * Static and rewritten in onClick, so its value lasts across instances for the life of the
+     * process.
+     */
+    private static String marketUrl = "market://details?id=com.phone.launcher.lite&referrer=channel_id%3D3D_wallpaper%26utm_source%3D3D_wallpaper%26utm_medium%3DthemePkg%26utm_campaign%3Ddiy";
+    private Button previewBtn;
+    private boolean installed;
+    private int statusBarHeight;
+    private static int requestCode = 300;
+    private MediaPlayer player;
+
+    /**
+     * finish() only marks the activity to close. The chooser still starts, and the caller goes on
+     * running.
+     */
+    private void finishIfInstalled() {
+        if (isLauncherInstalled()) {
+            finish();
+            openWallpaperChooser();
+        }
+    }
+
+    private boolean isLauncherInstalled() {
+        boolean installed = InstalledAppChecker.isInstalled(this, "com.phone.launcher.lite");
+        boolean installed2 = InstalledAppChecker.isInstalled(this, "com.phone.launcher.android");
+        // True if any one of the three launcher packages is installed.
+        return (InstalledAppChecker.isInstalled(this, "com.cma.launcher.lite") || installed) || installed2;
+    }
+
+    /**
+     * Applies through the helper first, then tries the direct change intent, the generic chooser
+     * and a vendor action in turn. If none resolves, it does nothing.
+     */
+    private void openWallpaperChooser() {
+        WallpaperChooser.applyWallpaper(this, new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName()), true);
+        try {
+            ComponentName componentName = new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName());
+            Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+            intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", componentName);
+            startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            try {
+                startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"));
+            } catch (ActivityNotFoundException unused2) {
+                try {
+                    Intent intent2 = new Intent();
+                    intent2.setAction("com.bn.nook.CHANGE_WALLPAPER");
+                    startActivity(intent2);
+                } catch (ActivityNotFoundException unused3) {
+                }
+            }
+        }
+    }
+
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is RESULT_OK. Any other result for this request re-applies with the flag set to
+        // false.
+        if (i == requestCode) {
+            if (i2 == -1) {
+                finish();
+            } else {
+                WallpaperChooser.applyWallpaper(this, new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName()), false);
+            }
+        }
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_preview:
+                if (installed) {
+                    openWallpaperChooser();
+                    return;
+                }
+                // After the first replace the placeholder is gone, so later calls leave the URL
+                // unchanged.
+                marketUrl = marketUrl.replace("themePkg", getPackageName());
+                final String str = marketUrl;
+                final PackageManager packageManager = getPackageManager();
+                // The probe only checks whether the store's activity can be resolved; the URI it
+                // carries is never opened.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="));
+                intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+                boolean z = false;
+                for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
+                    if (resolveInfo.activityInfo.packageName.equals("com.android.vending")) {
+                        z = true;
+                        break;
+                    }
+                }
+                if (z) {
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                    intent2.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    intent2.setFlags(268435456);
+                    startActivity(intent2);
+                    return;
+                }
+                // Without the store app, the market URI goes to any handler; if none exists,
+                // startActivity throws.
+                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                intent3.addFlags(268435456);
+                startActivity(intent3);
+                return;
+            case R.id.btn_privacy_policy:
+                Intent intent4 = new Intent();
+                intent4.setClass(this, LauncherPrivacyActivity.class);
+                intent4.putExtra("url", "http://api.example/client/v2/theme/privacy.html");
+                startActivity(intent4);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * finishIfInstalled runs first, yet setup still goes on, because finish() doesn't stop
+     * onCreate.
+     */
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        finishIfInstalled();
+
+        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
+        requestWindowFeature(1);
+
+        Window window = getWindow();
+        // 67108864 is FLAG_TRANSLUCENT_STATUS, 134217728 is FLAG_TRANSLUCENT_NAVIGATION and 1024
+        // is FLAG_FULLSCREEN.
+        window.setFlags(67108864, 67108864);
+        window.setFlags(134217728, 134217728);
+        window.setFlags(1024, 1024);
+
+        // The inset is applied only on API 19 and up, and only when a status bar height is
+        // reported.
+        this.hasStatusBarInset = Build.VERSION.SDK_INT >= 19 && InstalledAppChecker.getStatusBarHeight(this) > 0;
+        this.statusBarHeight = InstalledAppChecker.getStatusBarHeight(this);
+        if (Build.VERSION.SDK_INT >= 19) {
+            // Enable the system bar overlay and show its view without a background.
+            ProgressOverlay overlay = new ProgressOverlay(this);
+            overlay.enabled = true;
+            if (overlay.supported) {
+                overlay.overlayView.setVisibility(0);
+            }
+            if (overlay.supported) {
+                overlay.overlayView.setBackgroundResource(0);
+            }
+        }
+
+        setContentView(R.layout.theme_preview_activity);
+
+        if (this.hasStatusBarInset) {
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.theme_layout).getLayoutParams();
+            // Adds the status bar height to the bottom margin, e.g. 0 + 24 gives 24.
+            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin + this.statusBarHeight);
+            findViewById(R.id.theme_layout).setLayoutParams(layoutParams);
+        }
+
+        surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
+        surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        surfaceView.getHolder().addCallback(this);
+
+        previewBtn = (Button) findViewById(R.id.btn_preview);
+        previewBtn.setOnClickListener(this);
+        TextView pp = (TextView) findViewById(R.id.btn_privacy_policy);
+        pp.setText(Html.fromHtml("<u>Privacy Policy</u>"));
+        pp.setOnClickListener(this);
+    }
+
+    protected void onPause() {
+        super.onPause();
+        ActivityTracker.activityPaused(this);
+    }
+
+    protected void onResume() {
+        super.onResume();
+        ActivityTracker.activityResumed(this);
+        // Checked again on each resume, so the button label changes after the user installs a
+        // launcher from the store.
+        this.installed = isLauncherInstalled();
+        if (this.installed) {
+            this.previewBtn.setText("Preview");
+        } else {
+            this.previewBtn.setText("Install");
+        }
+        finishIfInstalled();
+    }
+
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+
+    }
+
+    /**
+     * Same muted, looping setup as the wallpaper engine. On failure the player stays unprepared.
+     */
+    public void surfaceCreated(SurfaceHolder surfaceHolder) {
+        player = new MediaPlayer();
+        player.setSurface(surfaceHolder.getSurface());
+        try {
+            AssetFileDescriptor openFd = getApplicationContext().getAssets().openFd("movie.mp4");
+            player.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+            player.setLooping(true);
+            player.setVolume(0.0f, 0.0f);
+            player.prepare();
+            player.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Frees the player with the surface; it is made again on the next surfaceCreated.
+     */
+    public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        player.release();
+        player = null;
+    }
+}
