@@ -1,0 +1,6 @@
+package com.garnofen.protocol.core.scheme;
+
+public interface SchemeFactory {
+
+	Scheme getScheme();
+}
