@@ -12,7 +12,7 @@ public final class InstalledAppChecker {
      * Returns true only when the package manager knows the name; a null or empty name returns
      * false without asking it.
      */
-    public static boolean isPackageInstalled(Context context, String packageName) {
+    public static boolean isInstalled(Context context, String packageName) {
         boolean installed = false;
         if (!TextUtils.isEmpty(packageName)) {
             try {

@@ -22,10 +22,10 @@ import android.widget.TextView;
 
 import black.romantic.love.blurry.live.wallpaper.R;
 
-import com.ralrovex.helper.ProgressOverlay;
-import com.ralrovex.helper.WallpaperChooser;
 import com.ralrovex.livewallpaper.LiveWallpaperService;
-import com.ralrovex.util.InstalledAppChecker;
+import com.ralrovex.screen.InstalledAppChecker;
+import com.ralrovex.tint.ProgressOverlay;
+import com.ralrovex.tint.WallpaperChooser;
 import com.tracking.session.ActivityTracker;
 
 import java.io.IOException;
@@ -172,19 +172,19 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
         window.setFlags(134217728, 134217728);
         window.setFlags(1024, 1024);
 
-        // The inset is applied only on API 19 and up, and only when a status bar height is
+        // The inset is applied only on API 19 and up, and only when a navigation bar height is
         // reported.
-        this.hasStatusBarInset = Build.VERSION.SDK_INT >= 19 && InstalledAppChecker.getStatusBarHeight(this) > 0;
-        this.statusBarHeight = InstalledAppChecker.getStatusBarHeight(this);
+        this.hasStatusBarInset = Build.VERSION.SDK_INT >= 19 && InstalledAppChecker.getNavBarHeight(this) > 0;
+        this.statusBarHeight = InstalledAppChecker.getNavBarHeight(this);
         if (Build.VERSION.SDK_INT >= 19) {
             // Enable the system bar overlay and show its view without a background.
             ProgressOverlay overlay = new ProgressOverlay(this);
-            overlay.enabled = true;
-            if (overlay.supported) {
-                overlay.overlayView.setVisibility(0);
+            overlay.navBarPresent = true;
+            if (overlay.statusBarTranslucent) {
+                overlay.statusBarTintView.setVisibility(0);
             }
-            if (overlay.supported) {
-                overlay.overlayView.setBackgroundResource(0);
+            if (overlay.statusBarTranslucent) {
+                overlay.statusBarTintView.setBackgroundResource(0);
             }
         }
 
@@ -192,7 +192,7 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
 
         if (this.hasStatusBarInset) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.theme_layout).getLayoutParams();
-            // Adds the status bar height to the bottom margin, e.g. 0 + 24 gives 24.
+            // Adds the navigation bar height to the bottom margin, e.g. 0 + 24 gives 24.
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin + this.statusBarHeight);
             findViewById(R.id.theme_layout).setLayoutParams(layoutParams);
         }
