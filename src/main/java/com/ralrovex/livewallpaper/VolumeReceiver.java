@@ -16,10 +16,12 @@ final class VolumeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * A missing extra reads as -1 and is ignored. Acting on a known action while the surface is
-     * gone reaches a null player.
+     * A missing extra reads as -1 and is ignored, as is any broadcast while the surface is gone.
      */
     public final void onReceive(Context context, Intent intent) {
+        if (this.engine.player == null) {
+            return;
+        }
         // Action 110 mutes the wallpaper video, 111 restores full volume.
         switch (intent.getIntExtra("action", -1)) {
             case 110:

@@ -54,6 +54,7 @@ final class WallpaperEngine extends WallpaperService.Engine {
         try {
             AssetFileDescriptor openFd = service.getApplicationContext().getAssets().openFd("movie.mp4");
             this.player.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+            openFd.close();
             this.player.setLooping(true);
             this.player.setVolume(0.0f, 0.0f);
             // prepare() must come after setDataSource and before start(), or the player throws

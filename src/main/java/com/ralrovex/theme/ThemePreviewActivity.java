@@ -137,10 +137,13 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
                     return;
                 }
                 // Without the store app, the market URI goes to any handler; if none exists,
-                // startActivity throws.
+                // nothing opens.
                 Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(str));
                 intent3.addFlags(268435456);
-                startActivity(intent3);
+                try {
+                    startActivity(intent3);
+                } catch (ActivityNotFoundException unused) {
+                }
                 return;
             case R.id.btn_privacy_policy:
                 Intent intent4 = new Intent();
@@ -240,6 +243,7 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
         try {
             AssetFileDescriptor openFd = getApplicationContext().getAssets().openFd("movie.mp4");
             player.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+            openFd.close();
             player.setLooping(true);
             player.setVolume(0.0f, 0.0f);
             player.prepare();

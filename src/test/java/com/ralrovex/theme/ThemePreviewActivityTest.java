@@ -71,6 +71,10 @@ public class ThemePreviewActivityTest {
     @Test
     public void installOpensMarketThroughStoreWhenItResolves() {
         ThemePreviewActivity activity = start();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.btn_preview).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity.getApplication()).checkActivities(false);
         activity.findViewById(R.id.btn_preview).performClick();
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());

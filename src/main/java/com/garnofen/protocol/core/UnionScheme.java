@@ -46,5 +46,6 @@ final class UnionScheme extends StandardScheme
 		channel.writeFieldEnd();
 		// Exactly one field, then stop, matching what read expects.
 		channel.writeFieldStop();
+		channel.writeStructEnd();
 	}
 }

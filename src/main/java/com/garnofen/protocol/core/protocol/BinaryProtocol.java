@@ -42,6 +42,9 @@ public class BinaryProtocol implements ProtocolChannel {
 	public void writeStructBegin() {}
 
 	@Override
+	public void writeStructEnd() {}
+
+	@Override
 	public void writeFieldBegin(FieldDesc field) throws SerialException {
 		transport.write(new byte[] {field.type, (byte) (field.id >> 8), (byte) field.id});
 	}

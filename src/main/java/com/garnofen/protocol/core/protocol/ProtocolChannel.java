@@ -21,6 +21,8 @@ public interface ProtocolChannel {
 
 	void writeStructBegin() throws SerialException;
 
+	void writeStructEnd() throws SerialException;
+
 	void writeFieldBegin(FieldDesc field) throws SerialException;
 
 	void writeFieldEnd() throws SerialException;
