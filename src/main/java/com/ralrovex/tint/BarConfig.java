@@ -17,7 +17,7 @@ final class BarConfig {
     private final boolean inPortrait;
     private final float smallestWidthDp;
 
-    private BarConfig(Activity activity, boolean statusBarTranslucent, boolean navBarTranslucent) {
+    BarConfig(Activity activity, boolean statusBarTranslucent, boolean navBarTranslucent) {
         Resources res = activity.getResources();
         Configuration conf = res.getConfiguration();
         inPortrait = conf.orientation == Configuration.ORIENTATION_PORTRAIT;
@@ -34,10 +34,6 @@ final class BarConfig {
             int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
             hasNavBar = id > 0 && res.getBoolean(id);
         }
-    }
-
-    BarConfig(Activity activity, boolean statusBarTranslucent, boolean navBarTranslucent, byte b) {
-        this(activity, statusBarTranslucent, navBarTranslucent);
     }
 
     /**

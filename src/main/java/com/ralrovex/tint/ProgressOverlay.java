@@ -76,7 +76,7 @@ public final class ProgressOverlay {
         }
         // BarConfig receives the nav translucency before it is cleared below for devices without a
         // nav bar.
-        config = new BarConfig(activity, statusBarTranslucent, navBarTranslucent, (byte) 0);
+        config = new BarConfig(activity, statusBarTranslucent, navBarTranslucent);
 
         if (!config.hasNavBar) {
             navBarTranslucent = false;

@@ -17,7 +17,7 @@ public final class CompareUtils {
    * Shared comparator that orders nulls first and recurses into nested collections and byte
    * arrays.
    */
-  private static final Comparator comparator = new ObjectComparator((byte) 0);
+  private static final Comparator comparator = new ObjectComparator();
 
   private static int compareInts(int base, int comp) {
     if (base < comp) {

@@ -8,11 +8,7 @@ import java.util.Set;
 @SuppressWarnings("all")
 final class ObjectComparator implements Comparator {
 
-  private ObjectComparator() {}
-
-  ObjectComparator(byte b) {
-    this();
-  }
+  ObjectComparator() {}
 
   /**
    * Nulls order first. Dispatch looks only at base, so comp must be the same kind, or the cast

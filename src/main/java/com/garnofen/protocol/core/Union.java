@@ -28,8 +28,8 @@ public abstract class Union<T extends Union<?, ?>, F extends Protocol>
 	private static final Map<Class<? extends Scheme>, SchemeFactory> schemeMap;
 	static {
 		schemeMap = new HashMap<>();
-		schemeMap.put(StandardScheme.class, new UnionSchemeFactory((byte) 0));
-		schemeMap.put(TupleScheme.class, new UnionTupleSchemeFactory((byte) 0));
+		schemeMap.put(StandardScheme.class, new UnionSchemeFactory());
+		schemeMap.put(TupleScheme.class, new UnionTupleSchemeFactory());
 	}
 
 	public Union() {

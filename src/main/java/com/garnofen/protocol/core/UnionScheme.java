@@ -7,11 +7,7 @@ import com.garnofen.protocol.core.scheme.StandardScheme;
 
 final class UnionScheme extends StandardScheme
 {
-	private UnionScheme() {}
-
-	UnionScheme(byte b) {
-		this();
-	}
+	UnionScheme() {}
 
 	@Override
 	public final void read(ProtocolChannel channel, Struct struct) throws SerialException {

@@ -5,17 +5,13 @@ import com.garnofen.protocol.core.scheme.SchemeFactory;
 
 final class UnionSchemeFactory implements SchemeFactory
 {
-	private UnionSchemeFactory() {}
-
-	UnionSchemeFactory(byte b) {
-		this();
-	}
+	UnionSchemeFactory() {}
 
 	/**
 	 * A new scheme per call, so no state is shared between reads or writes.
 	 */
 	@Override
 	public final Scheme getScheme() {
-		return new UnionScheme((byte) 0);
+		return new UnionScheme();
 	}
 }

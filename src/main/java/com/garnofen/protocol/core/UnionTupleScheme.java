@@ -9,11 +9,7 @@ import com.garnofen.protocol.core.scheme.TupleScheme;
  */
 final class UnionTupleScheme extends TupleScheme
 {
-	private UnionTupleScheme() {}
-
-	UnionTupleScheme(byte b) {
-		this();
-	}
+	UnionTupleScheme() {}
 
 	@Override
 	public final void read(ProtocolChannel channel, Struct struct) throws SerialException {

@@ -5,17 +5,13 @@ import com.garnofen.protocol.core.scheme.SchemeFactory;
 
 final class UnionTupleSchemeFactory implements SchemeFactory
 {
-	private UnionTupleSchemeFactory() {}
-
-	UnionTupleSchemeFactory(byte b) {
-		this();
-	}
+	UnionTupleSchemeFactory() {}
 
 	/**
 	 * A new scheme per call, as in UnionSchemeFactory.
 	 */
 	@Override
 	public final Scheme getScheme() {
-		return new UnionTupleScheme((byte) 0);
+		return new UnionTupleScheme();
 	}
 }

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class CompareUtilsTest {
 
-	private final ObjectComparator cmp = new ObjectComparator((byte) 0);
+	private final ObjectComparator cmp = new ObjectComparator();
 
 	@Test
 	public void sizeFirstNullsFirstSignedBytes() {
