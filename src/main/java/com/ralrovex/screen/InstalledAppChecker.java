@@ -16,7 +16,7 @@ public final class InstalledAppChecker {
         boolean installed = false;
         if (!TextUtils.isEmpty(packageName)) {
             try {
-                context.getPackageManager().getApplicationInfo(packageName, 8192);
+                context.getPackageManager().getApplicationInfo(packageName, PackageManager.MATCH_UNINSTALLED_PACKAGES);
                 installed = true;
             } catch (PackageManager.NameNotFoundException e) {
                 // not installed

@@ -3,6 +3,7 @@ package com.ralrovex.theme;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -82,13 +83,13 @@ public class CustomProgressBar extends LinearLayout {
         this.handler = new ProgressUpdateHandler(this);
         int[] iArr = new int[2];
         this.icon.getLocationOnScreen(iArr);
-        // Relative units (1): the icon moves up by a quarter of its own height and back, reversing
-        // (mode 2) forever (count -1), each leg taking 600 ms.
-        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -0.25f);
+        // The icon moves up by a quarter of its own height and back, forever, each leg taking
+        // 600 ms.
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -0.25f);
         translateAnimation.setDuration(600);
         translateAnimation.setInterpolator(new DecelerateInterpolator());
-        translateAnimation.setRepeatMode(2);
-        translateAnimation.setRepeatCount(-1);
+        translateAnimation.setRepeatMode(Animation.REVERSE);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
         this.icon.startAnimation(translateAnimation);
     }
 

@@ -2,6 +2,7 @@ package com.ralrovex.theme;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -28,7 +29,7 @@ public class LauncherPrivacyActivity extends Activity {
         // JavaScript is turned on before loadUrl so the first load already runs with it.
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.loadUrl(this.url);
-        this.webView.setScrollBarStyle(0);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.finishButton.setOnClickListener(new FinishOnClickListener(this));
     }
 

@@ -1,5 +1,6 @@
 package com.ralrovex.theme;
 
+import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -75,12 +77,12 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
         WallpaperChooser.applyWallpaper(this, new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName()), true);
         try {
             ComponentName componentName = new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName());
-            Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-            intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", componentName);
+            Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
             startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             try {
-                startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"));
+                startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
             } catch (ActivityNotFoundException unused2) {
                 try {
                     Intent intent2 = new Intent();
@@ -94,10 +96,9 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
 
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Any other result for this request re-applies with the flag set to
-        // false.
+        // Any result other than RESULT_OK for this request re-applies with the flag set to false.
         if (i == requestCode) {
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 finish();
             } else {
                 WallpaperChooser.applyWallpaper(this, new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName()), false);
@@ -119,7 +120,7 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
                 final PackageManager packageManager = getPackageManager();
                 // The probe only checks whether the store's activity can be resolved; the URI it
                 // carries is never opened.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="));
                 intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                 boolean z = false;
                 for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
@@ -129,17 +130,16 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
                     }
                 }
                 if (z) {
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
                     intent2.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent2);
                     return;
                 }
                 // Without the store app, the market URI goes to any handler; if none exists,
                 // nothing opens.
-                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(str));
-                intent3.addFlags(268435456);
+                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     startActivity(intent3);
                 } catch (ActivityNotFoundException unused) {
@@ -165,26 +165,24 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
 
         finishIfInstalled();
 
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         Window window = getWindow();
-        // 67108864 is FLAG_TRANSLUCENT_STATUS, 134217728 is FLAG_TRANSLUCENT_NAVIGATION and 1024
-        // is FLAG_FULLSCREEN.
-        window.setFlags(67108864, 67108864);
-        window.setFlags(134217728, 134217728);
-        window.setFlags(1024, 1024);
+        window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // The inset is applied only on API 19 and up, and only when a navigation bar height is
         // reported.
-        this.hasStatusBarInset = Build.VERSION.SDK_INT >= 19 && InstalledAppChecker.getNavBarHeight(this) > 0;
+        this.hasStatusBarInset = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && InstalledAppChecker.getNavBarHeight(this) > 0;
         this.statusBarHeight = InstalledAppChecker.getNavBarHeight(this);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Enable the system bar overlay and show its view without a background.
             ProgressOverlay overlay = new ProgressOverlay(this);
             overlay.navBarPresent = true;
             if (overlay.statusBarTranslucent) {
-                overlay.statusBarTintView.setVisibility(0);
+                overlay.statusBarTintView.setVisibility(View.VISIBLE);
             }
             if (overlay.statusBarTranslucent) {
                 overlay.statusBarTintView.setBackgroundResource(0);

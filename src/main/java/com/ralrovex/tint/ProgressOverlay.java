@@ -31,7 +31,7 @@ public final class ProgressOverlay {
     static String hardwareKeysProp = null;
 
     static {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class<?> c = Class.forName("android.os.SystemProperties");
                 Method m = c.getDeclaredMethod("get", String.class);
@@ -43,14 +43,14 @@ public final class ProgressOverlay {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public ProgressOverlay(Activity activity) {
         Window w = activity.getWindow();
         ViewGroup decorViewGroup = (ViewGroup) w.getDecorView();
 
         // Theme attributes are read first, then window flags can only switch translucency on,
         // never off.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // check theme attrs
             int[] attrs = {android.R.attr.windowTranslucentStatus,
