@@ -11,8 +11,8 @@ final class VolumeReceiver extends BroadcastReceiver {
 
     final WallpaperEngine engine;
 
-    VolumeReceiver(WallpaperEngine wallpaperEngine) {
-        this.engine = wallpaperEngine;
+    VolumeReceiver(WallpaperEngine engine) {
+        this.engine = engine;
     }
 
     /**

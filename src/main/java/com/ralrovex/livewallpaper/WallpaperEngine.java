@@ -18,9 +18,9 @@ final class WallpaperEngine extends WallpaperService.Engine {
     MediaPlayer player;
     private BroadcastReceiver receiver;
 
-    WallpaperEngine(LiveWallpaperService service2) {
-        service2.super();
-        this.service = service2;
+    WallpaperEngine(LiveWallpaperService service) {
+        service.super();
+        this.service = service;
     }
 
     /**
@@ -39,8 +39,8 @@ final class WallpaperEngine extends WallpaperService.Engine {
         super.onDestroy();
     }
 
-    public final void onSurfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-        super.onSurfaceChanged(surfaceHolder, i, i2, i3);
+    public final void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+        super.onSurfaceChanged(surfaceHolder, format, width, height);
     }
 
     /**
@@ -77,10 +77,10 @@ final class WallpaperEngine extends WallpaperService.Engine {
     }
 
     /**
-     * Assumes the surface exists and the player is set; true means visible.
+     * Assumes the surface exists and the player is set.
      */
-    public final void onVisibilityChanged(boolean z) {
-        if (z) {
+    public final void onVisibilityChanged(boolean visible) {
+        if (visible) {
             this.player.start();
         } else {
             this.player.pause();

@@ -33,16 +33,16 @@ public final class InstalledAppChecker {
         if (context == null) {
             return 0;
         }
-        WindowManager mWindowManager = (WindowManager) context
+        WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         int ret = 0;
-        Display display = mWindowManager.getDefaultDisplay();
+        Display display = windowManager.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         try {
             Class.forName("android.view.Display")
                     .getMethod("getRealMetrics", DisplayMetrics.class)
                     .invoke(display, metrics);
-            ret = metrics.heightPixels - mWindowManager.getDefaultDisplay().getHeight();
+            ret = metrics.heightPixels - windowManager.getDefaultDisplay().getHeight();
         } catch (Exception e) {
             // ignore
         }

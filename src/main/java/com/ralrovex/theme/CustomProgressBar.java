@@ -38,23 +38,23 @@ public class CustomProgressBar extends LinearLayout {
     private Handler handler;
     private boolean needPercent = false;
 
-    public CustomProgressBar(Context context2, AttributeSet attributeSet, int i) {
-        super(context2, attributeSet, i);
-        init(context2);
+    public CustomProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
     }
 
-    public CustomProgressBar(Context context2, AttributeSet attributeSet) {
-        super(context2, attributeSet);
-        init(context2);
+    public CustomProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
     }
 
-    public CustomProgressBar(Context context2) {
-        super(context2);
-        init(context2);
+    public CustomProgressBar(Context context) {
+        super(context);
+        init(context);
     }
 
-    private void init(Context context2) {
-        this.context = context2;
+    private void init(Context context) {
+        this.context = context;
         this.percentFormat = "%1d%";
         this.numberFormat = NumberFormat.getPercentInstance();
         this.numberFormat.setMaximumFractionDigits(0);
@@ -81,8 +81,8 @@ public class CustomProgressBar extends LinearLayout {
         this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         setNeedPercent(this.needPercent);
         this.handler = new ProgressUpdateHandler(this);
-        int[] iArr = new int[2];
-        this.icon.getLocationOnScreen(iArr);
+        int[] location = new int[2];
+        this.icon.getLocationOnScreen(location);
         // The icon moves up by a quarter of its own height and back, forever, each leg taking
         // 600 ms.
         TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -0.25f);
@@ -96,36 +96,36 @@ public class CustomProgressBar extends LinearLayout {
     /**
      * Zero or negative values are ignored, so max stays at least 1.
      */
-    public void setMax(int i) {
-        if (i > 0) {
-            this.max = i;
+    public void setMax(int max) {
+        if (max > 0) {
+            this.max = max;
         }
     }
 
-    public void setMessage(int i) {
-        setMessage(this.context.getText(i));
+    public void setMessage(int resId) {
+        setMessage(this.context.getText(resId));
     }
 
-    public void setMessage(CharSequence charSequence) {
-        this.message = charSequence;
+    public void setMessage(CharSequence message) {
+        this.message = message;
         if (this.inflated) {
-            this.messageView.setText(charSequence);
+            this.messageView.setText(message);
         }
     }
 
     /**
      * Only stores the flag; no view reads it here.
      */
-    public void setNeedPercent(boolean z) {
-        this.needPercent = z;
+    public void setNeedPercent(boolean needPercent) {
+        this.needPercent = needPercent;
     }
 
     /**
      * Values of zero or less are stored but not posted. While an update is queued, no second one
      * is posted; the handler reads the latest value when it runs.
      */
-    public void setProgress(int i) {
-        this.progress = i;
+    public void setProgress(int progress) {
+        this.progress = progress;
         if (this.inflated && this.handler != null && !this.handler.hasMessages(0) && this.progress > 0) {
             this.handler.sendEmptyMessage(0);
         }

@@ -9,8 +9,8 @@ final class FinishOnClickListener implements View.OnClickListener {
 
     final LauncherPrivacyActivity activity;
 
-    FinishOnClickListener(LauncherPrivacyActivity launcherPrivacyActivity) {
-        this.activity = launcherPrivacyActivity;
+    FinishOnClickListener(LauncherPrivacyActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

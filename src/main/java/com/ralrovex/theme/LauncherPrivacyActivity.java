@@ -17,8 +17,8 @@ public class LauncherPrivacyActivity extends Activity {
     private WebView webView;
     private ImageView finishButton;
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.launcher_privacy);
         // Keeps the default when there is no intent or no extra.
         if (!(getIntent() == null || getIntent().getStringExtra("url") == null)) {

@@ -18,11 +18,11 @@ final class ProgressUpdateHandler extends Handler {
         super.handleMessage(message);
         // Negative values count by magnitude and are capped at max, e.g. -150 with max 100 shows
         // 100.
-        int abs = Math.abs(this.progressBar.progress);
-        if (abs >= this.progressBar.max) {
-            abs = this.progressBar.max;
+        int progress = Math.abs(this.progressBar.progress);
+        if (progress >= this.progressBar.max) {
+            progress = this.progressBar.max;
         }
-        this.progressBar.progressBar.setProgress(abs);
+        this.progressBar.progressBar.setProgress(progress);
     }
 
 }

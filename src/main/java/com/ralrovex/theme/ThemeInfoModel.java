@@ -25,7 +25,7 @@ public class ThemeInfoModel implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeTypedList(previews);
     }
 
@@ -48,7 +48,7 @@ public class ThemeInfoModel implements Parcelable {
             return 0;
         }
 
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(imageUrl);
         }
     }

@@ -15,8 +15,8 @@ final class ThemeInfoModelCreator implements Parcelable.Creator {
         return new ThemeInfoModel(parcel);
     }
 
-    public final Object[] newArray(int i) {
-        return new ThemeInfoModel[i];
+    public final Object[] newArray(int size) {
+        return new ThemeInfoModel[size];
     }
 
 }

@@ -15,8 +15,8 @@ final class ThemeInfoPreviewCreator implements Parcelable.Creator {
         return new ThemeInfoModel.Preview(parcel);
     }
 
-    public final Object[] newArray(int i) {
-        return new ThemeInfoModel.Preview[i];
+    public final Object[] newArray(int size) {
+        return new ThemeInfoModel.Preview[size];
     }
 
 }

@@ -36,7 +36,7 @@ public class ThemeModel implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(name);
         parcel.writeString(imageUrl);

@@ -15,8 +15,8 @@ final class ThemeModelCreator implements Parcelable.Creator {
         return new ThemeModel(parcel);
     }
 
-    public final Object[] newArray(int i) {
-        return new ThemeModel[i];
+    public final Object[] newArray(int size) {
+        return new ThemeModel[size];
     }
 
 }

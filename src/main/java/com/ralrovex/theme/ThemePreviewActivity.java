@@ -4,7 +4,6 @@ import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
@@ -48,7 +47,7 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
     private Button previewBtn;
     private boolean installed;
     private int statusBarHeight;
-    private static int requestCode = 300;
+    private static int chooserRequestCode = 300;
     private MediaPlayer player;
 
     /**
@@ -63,10 +62,10 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
     }
 
     private boolean isLauncherInstalled() {
-        boolean installed = InstalledAppChecker.isInstalled(this, "com.phone.launcher.lite");
-        boolean installed2 = InstalledAppChecker.isInstalled(this, "com.phone.launcher.android");
         // True if any one of the three launcher packages is installed.
-        return (InstalledAppChecker.isInstalled(this, "com.cma.launcher.lite") || installed) || installed2;
+        return InstalledAppChecker.isInstalled(this, "com.phone.launcher.lite")
+                || InstalledAppChecker.isInstalled(this, "com.phone.launcher.android")
+                || InstalledAppChecker.isInstalled(this, "com.cma.launcher.lite");
     }
 
     /**
@@ -80,25 +79,25 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
             Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
             startActivity(intent);
-        } catch (ActivityNotFoundException unused) {
+        } catch (ActivityNotFoundException noLiveWallpaperChange) {
             try {
                 startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
-            } catch (ActivityNotFoundException unused2) {
+            } catch (ActivityNotFoundException noChooser) {
                 try {
-                    Intent intent2 = new Intent();
-                    intent2.setAction("com.bn.nook.CHANGE_WALLPAPER");
-                    startActivity(intent2);
-                } catch (ActivityNotFoundException unused3) {
+                    Intent nookIntent = new Intent();
+                    nookIntent.setAction("com.bn.nook.CHANGE_WALLPAPER");
+                    startActivity(nookIntent);
+                } catch (ActivityNotFoundException noNookAction) {
                 }
             }
         }
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK for this request re-applies with the flag set to false.
-        if (i == requestCode) {
-            if (i2 == RESULT_OK) {
+        if (requestCode == chooserRequestCode) {
+            if (resultCode == RESULT_OK) {
                 finish();
             } else {
                 WallpaperChooser.applyWallpaper(this, new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName()), false);
@@ -116,40 +115,38 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
                 // After the first replace the placeholder is gone, so later calls leave the URL
                 // unchanged.
                 marketUrl = marketUrl.replace("themePkg", getPackageName());
-                final String str = marketUrl;
-                final PackageManager packageManager = getPackageManager();
                 // The probe only checks whether the store's activity can be resolved; the URI it
                 // carries is never opened.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="));
-                intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
-                boolean z = false;
-                for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
+                Intent probe = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="));
+                probe.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+                boolean storeResolves = false;
+                for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(probe, 0)) {
                     if (resolveInfo.activityInfo.packageName.equals("com.android.vending")) {
-                        z = true;
+                        storeResolves = true;
                         break;
                     }
                 }
-                if (z) {
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
-                    intent2.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent2);
+                if (storeResolves) {
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
+                    storeIntent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+                    storeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(storeIntent);
                     return;
                 }
                 // Without the store app, the market URI goes to any handler; if none exists,
                 // nothing opens.
-                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
-                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    startActivity(intent3);
-                } catch (ActivityNotFoundException unused) {
+                    startActivity(marketIntent);
+                } catch (ActivityNotFoundException noMarketHandler) {
                 }
                 return;
             case R.id.btn_privacy_policy:
-                Intent intent4 = new Intent();
-                intent4.setClass(this, LauncherPrivacyActivity.class);
-                intent4.putExtra("url", "http://api.example/client/v2/theme/privacy.html");
-                startActivity(intent4);
+                Intent privacyIntent = new Intent();
+                privacyIntent.setClass(this, LauncherPrivacyActivity.class);
+                privacyIntent.putExtra("url", "http://api.example/client/v2/theme/privacy.html");
+                startActivity(privacyIntent);
                 return;
             default:
                 return;
@@ -160,8 +157,8 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
      * finishIfInstalled runs first, yet setup still goes on, because finish() doesn't stop
      * onCreate.
      */
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         finishIfInstalled();
 
@@ -204,9 +201,9 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
 
         previewBtn = (Button) findViewById(R.id.btn_preview);
         previewBtn.setOnClickListener(this);
-        TextView pp = (TextView) findViewById(R.id.btn_privacy_policy);
-        pp.setText(Html.fromHtml("<u>Privacy Policy</u>"));
-        pp.setOnClickListener(this);
+        TextView privacyPolicy = (TextView) findViewById(R.id.btn_privacy_policy);
+        privacyPolicy.setText(Html.fromHtml("<u>Privacy Policy</u>"));
+        privacyPolicy.setOnClickListener(this);
     }
 
     protected void onPause() {

@@ -29,10 +29,9 @@ public final class Deserializer
 	{
 		try
 		{
-			int length = bytes.length;
 			transport.buffer = bytes;
 			transport.position = 0;
-			transport.endPosition = length;
+			transport.endPosition = bytes.length;
 			struct.read(protocol);
 		}
 		finally

@@ -50,14 +50,14 @@ public abstract class Union<T extends Union<?, ?>, F extends Protocol>
 			short id) throws SerialException;
 
 	@Override
-	public final void read(ProtocolChannel tProtocol) throws SerialException {
+	public final void read(ProtocolChannel channel) throws SerialException {
 		// Each call obtains a scheme from the factory.
-		schemeMap.get(tProtocol.getScheme()).getScheme().read(tProtocol, this);
+		schemeMap.get(channel.getScheme()).getScheme().read(channel, this);
 	}
 
 	@Override
-	public final void write(ProtocolChannel tProtocol) throws SerialException {
-		schemeMap.get(tProtocol.getScheme()).getScheme().write(tProtocol, this);
+	public final void write(ProtocolChannel channel) throws SerialException {
+		schemeMap.get(channel.getScheme()).getScheme().write(channel, this);
 	}
 
 	public abstract void readFields(ProtocolChannel channel)
