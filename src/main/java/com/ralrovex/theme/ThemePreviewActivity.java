@@ -38,7 +38,7 @@ import java.io.IOException;
 public class ThemePreviewActivity extends FragmentActivity implements SurfaceHolder.Callback, View.OnClickListener {
     private static final String TAG = ThemePreviewActivity.class.getSimpleName();
     private SurfaceView surfaceView;
-    private boolean hasStatusBarInset;
+    private boolean hasNavBarInset;
     /**
      * Static and rewritten in onClick, so its value lasts across instances for the life of the
      * process.
@@ -46,7 +46,7 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
     private static String marketUrl = "market://details?id=com.phone.launcher.lite&referrer=channel_id%3D3D_wallpaper%26utm_source%3D3D_wallpaper%26utm_medium%3DthemePkg%26utm_campaign%3Ddiy";
     private Button previewBtn;
     private boolean installed;
-    private int statusBarHeight;
+    private int navBarHeight;
     private static int chooserRequestCode = 300;
     private MediaPlayer player;
 
@@ -73,7 +73,7 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
      * and a vendor action in turn. If none resolves, it does nothing.
      */
     private void openWallpaperChooser() {
-        WallpaperChooser.applyWallpaper(this, new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName()), true);
+        WallpaperChooser.setComponentEnabled(this, new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName()), true);
         try {
             ComponentName componentName = new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName());
             Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
@@ -100,7 +100,7 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
             if (resultCode == RESULT_OK) {
                 finish();
             } else {
-                WallpaperChooser.applyWallpaper(this, new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName()), false);
+                WallpaperChooser.setComponentEnabled(this, new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName()), false);
             }
         }
     }
@@ -172,12 +172,12 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
 
         // The inset is applied only on API 19 and up, and only when a navigation bar height is
         // reported.
-        this.hasStatusBarInset = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && InstalledAppChecker.getNavBarHeight(this) > 0;
-        this.statusBarHeight = InstalledAppChecker.getNavBarHeight(this);
+        this.hasNavBarInset = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && InstalledAppChecker.getNavBarHeight(this) > 0;
+        this.navBarHeight = InstalledAppChecker.getNavBarHeight(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Enable the system bar overlay and show its view without a background.
             ProgressOverlay overlay = new ProgressOverlay(this);
-            overlay.navBarPresent = true;
+            overlay.statusBarTintEnabled = true;
             if (overlay.statusBarTranslucent) {
                 overlay.statusBarTintView.setVisibility(View.VISIBLE);
             }
@@ -188,10 +188,10 @@ public class ThemePreviewActivity extends FragmentActivity implements SurfaceHol
 
         setContentView(R.layout.theme_preview_activity);
 
-        if (this.hasStatusBarInset) {
+        if (this.hasNavBarInset) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.theme_layout).getLayoutParams();
             // Adds the navigation bar height to the bottom margin, e.g. 0 + 24 gives 24.
-            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin + this.statusBarHeight);
+            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin + this.navBarHeight);
             findViewById(R.id.theme_layout).setLayoutParams(layoutParams);
         }
 

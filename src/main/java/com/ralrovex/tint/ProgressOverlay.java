@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import java.lang.reflect.Method;
 
 public final class ProgressOverlay {
-    public boolean navBarPresent;
+    public boolean statusBarTintEnabled;
     public View statusBarTintView;
 
     // True if the status bar is translucent.

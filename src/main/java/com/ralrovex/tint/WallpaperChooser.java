@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public final class WallpaperChooser {
-    public static void applyWallpaper(final Context context,
-                                      final ComponentName componentName, final boolean enabled) {
+    public static void setComponentEnabled(final Context context,
+                                           final ComponentName componentName, final boolean enabled) {
 
         PackageManager pm = context.getPackageManager();
         // DONT_KILL_APP keeps the app running after the change. False sets DISABLED explicitly

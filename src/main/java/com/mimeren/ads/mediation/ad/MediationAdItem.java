@@ -16,7 +16,7 @@ public class MediationAdItem {
     private String iconUrl;
     private String description;
     private String cta;
-    private Ad mobPpwerAd;
+    private Ad mobPowerAd;
     private NativeAds nativeAds;
 
     /**
@@ -74,12 +74,12 @@ public class MediationAdItem {
         this.cta = cta;
     }
 
-    public Ad getMobPpwerAd() {
-        return mobPpwerAd;
+    public Ad getMobPowerAd() {
+        return mobPowerAd;
     }
 
-    public void setMobPpwerAd(Ad mobPpwerAd) {
-        this.mobPpwerAd = mobPpwerAd;
+    public void setMobPowerAd(Ad mobPowerAd) {
+        this.mobPowerAd = mobPowerAd;
     }
 
     public NativeAds getNativeAds() {

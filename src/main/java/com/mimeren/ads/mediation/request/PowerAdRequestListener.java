@@ -56,7 +56,7 @@ class PowerAdRequestListener implements AdListener {
                     adItem.setBannerUrl(ad.getImageUrl());
                     adItem.setIconUrl(ad.getIconUrl());
                     adItem.setDescription(ad.getBody());
-                    adItem.setMobPpwerAd(ad);
+                    adItem.setMobPowerAd(ad);
                     adItem.setCta(ad.getCta());
                     adItem.setNativeAds(adRequest.mNativeAds);
                     Log.d(PowerAdRequest.TAG, "onAdLoaded: ----->>>"+adItem.toString());

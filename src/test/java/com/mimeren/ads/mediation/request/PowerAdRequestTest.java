@@ -58,7 +58,7 @@ public class PowerAdRequestTest {
         assertEquals("mobopower", item.getAdSource());
         assertEquals("Rose", item.getTitle());
         assertEquals("Get", item.getCta());
-        assertEquals(valid, item.getMobPpwerAd());
+        assertEquals(valid, item.getMobPowerAd());
 
         listener().onAdLoaded(Collections.singletonList(noImage));
         assertEquals("something missed", outcomes.get(1));
