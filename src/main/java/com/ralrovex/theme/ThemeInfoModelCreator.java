@@ -6,16 +6,16 @@ import android.os.Parcelable;
 /**
  * Builds ThemeInfoModel objects from a parcel and sizes typed arrays for it.
  */
-final class ThemeInfoModelCreator implements Parcelable.Creator {
+final class ThemeInfoModelCreator implements Parcelable.Creator<ThemeInfoModel> {
 
     ThemeInfoModelCreator() {
     }
 
-    public final Object createFromParcel(Parcel parcel) {
+    public final ThemeInfoModel createFromParcel(Parcel parcel) {
         return new ThemeInfoModel(parcel);
     }
 
-    public final Object[] newArray(int size) {
+    public final ThemeInfoModel[] newArray(int size) {
         return new ThemeInfoModel[size];
     }
 

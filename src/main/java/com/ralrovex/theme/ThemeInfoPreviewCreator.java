@@ -6,16 +6,16 @@ import android.os.Parcelable;
 /**
  * Builds ThemeInfoModel.Preview objects from a parcel and sizes typed arrays for it.
  */
-final class ThemeInfoPreviewCreator implements Parcelable.Creator {
+final class ThemeInfoPreviewCreator implements Parcelable.Creator<ThemeInfoModel.Preview> {
 
     ThemeInfoPreviewCreator() {
     }
 
-    public final Object createFromParcel(Parcel parcel) {
+    public final ThemeInfoModel.Preview createFromParcel(Parcel parcel) {
         return new ThemeInfoModel.Preview(parcel);
     }
 
-    public final Object[] newArray(int size) {
+    public final ThemeInfoModel.Preview[] newArray(int size) {
         return new ThemeInfoModel.Preview[size];
     }
 

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 /**
  * Builds ThemeModel objects from a parcel and sizes typed arrays for it.
  */
-final class ThemeModelCreator implements Parcelable.Creator {
+final class ThemeModelCreator implements Parcelable.Creator<ThemeModel> {
 
     ThemeModelCreator() {
     }
 
-    public final Object createFromParcel(Parcel parcel) {
+    public final ThemeModel createFromParcel(Parcel parcel) {
         return new ThemeModel(parcel);
     }
 
-    public final Object[] newArray(int size) {
+    public final ThemeModel[] newArray(int size) {
         return new ThemeModel[size];
     }
 
